@@ -6,10 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.ixderia.sgsdk.tgsdklib.ad.ITGADListener;
-import com.ixderia.sgsdk.tgsdklib.ad.ITGADMonitorListener;
-import com.ixderia.sgsdk.tgsdklib.ad.ITGPreloadListener;
-import com.ixderia.sgsdk.tgsdklib.ad.ITGRewardVideoADListener;
 import com.ixderia.sgsdk.tgsdklib.ad.TGAdType;
 import com.ixderia.sgsdk.tgsdklib.ad.TGSDKAD;
 import com.ixderia.sgsdk.tgsdklib.ad.TGSDKADConfig;
@@ -49,10 +45,10 @@ public class TGSDKADYouappiTest {
         adsdk = new TGSDKAD(sgpromo);
         TGSDKADSDKFactory.init(activity, adsdk);
         adapter = new TGSDKADYouappi();
-        Recorder recorder = new Recorder();
-        adapter.setADListener(recorder);
-        adapter.setRewardVideoADListener(recorder);
-        adapter.setADMonitorListener(recorder);
+        HostListeners listeners = new HostListeners(events::add);
+        adapter.setADListener(listeners);
+        adapter.setRewardVideoADListener(listeners);
+        adapter.setADMonitorListener(listeners);
     }
 
     private void hostAll() {
@@ -68,7 +64,7 @@ public class TGSDKADYouappiTest {
     }
 
     private void preload(TGAdType type) {
-        adapter.preload(activity, adsdk, config(type), new Recorder());
+        adapter.preload(activity, adsdk, config(type), new HostListeners(events::add));
     }
 
     private void show(TGAdType type) {
@@ -178,29 +174,5 @@ public class TGSDKADYouappiTest {
         show(TGAdType.TGAdType3rdNative);
         assertEquals(Arrays.asList("onShowFailed youappi native not support"), events);
         assertFalse(adapter.couldShow(config(TGAdType.TGAdType3rdNative)));
-    }
-
-    /** The host's listeners, writing each callback with its arguments to events. */
-    private class Recorder implements ITGADListener, ITGPreloadListener, ITGRewardVideoADListener, ITGADMonitorListener {
-        private void add(Object... parts) {
-            StringBuilder line = new StringBuilder();
-            for (Object part : parts) {
-                line.append(line.length() == 0 ? "" : " ").append(part);
-            }
-            events.add(line.toString());
-        }
-
-        @Override public void onShowSuccess(String name) { add("onShowSuccess", name); }
-        @Override public void onShowFailed(String name, String reason) { add("onShowFailed", name, reason); }
-        @Override public void onADClick(String name) { add("onADClick", name); }
-        @Override public void onADComplete(String name) { add("onADComplete", name); }
-        @Override public void onADClose(String name) { add("onADClose", name); }
-        @Override public void onCPADLoaded(String name) { add("onCPADLoaded", name); }
-        @Override public void onVideoADLoaded(String name) { add("onVideoADLoaded", name); }
-        @Override public void onADAwardSuccess(String name) { add("onADAwardSuccess", name); }
-        @Override public void onADAwardFailed(String name, String reason) { add("onADAwardFailed", name, reason); }
-        @Override public void onADFetchFailed(String name, String reason) { add("onADFetchFailed", name, reason); }
-        @Override public void onADSkip(String name) { add("onADSkip", name); }
-        @Override public void onADAward(boolean couldReward, String name) { add("onADAward", couldReward, name); }
     }
 }
