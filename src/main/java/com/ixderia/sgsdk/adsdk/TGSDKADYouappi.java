@@ -555,16 +555,16 @@ public class TGSDKADYouappi extends TGSDKADYouappiVersion {
         // before any ad object is fetched from YouAPPi.getInstance().
         YouAPPi.init(activity, appToken);
 
-        String appId = "";
+        String adUnitId = "";
         switch (adconfig.type) {
             case TGAdType3rdVideo:
-                appId = adsdk.getFromSGPROMO("YouappiInterstitialVideoId");
-                if (!TextUtils.isEmpty(appId)) {
+                adUnitId = adsdk.getFromSGPROMO("YouappiInterstitialVideoId");
+                if (!TextUtils.isEmpty(adUnitId)) {
                     // Each preload of a type replaces that type's ad object. The listener is
                     // attached before load() so the load result is not missed. With an empty id
                     // nothing is created, and the field keeps its earlier value, which may be
                     // null.
-                    interstitialVideoAd = YouAPPi.getInstance().interstitialVideoAd(appId);
+                    interstitialVideoAd = YouAPPi.getInstance().interstitialVideoAd(adUnitId);
                     interstitialVideoAd.setInterstitialVideoAdListener(interstitialVideoAdListener);
                     interstitialVideoAd.load();
                 }
@@ -573,18 +573,18 @@ public class TGSDKADYouappi extends TGSDKADYouappiVersion {
 
                 break;
             case TGAdType3rdAward:
-                appId = adsdk.getFromSGPROMO("YouappiRewardedVideoId");
-                if (!TextUtils.isEmpty(appId)) {
-                    rewardedVideoAd = YouAPPi.getInstance().rewardedVideoAd(appId);
+                adUnitId = adsdk.getFromSGPROMO("YouappiRewardedVideoId");
+                if (!TextUtils.isEmpty(adUnitId)) {
+                    rewardedVideoAd = YouAPPi.getInstance().rewardedVideoAd(adUnitId);
                     rewardedVideoAd.setRewardedVideoAdListener(rewardedVideoAdListener);
                     rewardedVideoAd.load();
                 }
                 break;
             case TGAdType3rdCP:
             case TGAdType3rdPop:
-                appId = adsdk.getFromSGPROMO("YouappiInterstitialAdId");
-                if (!TextUtils.isEmpty(appId)) {
-                    interstitialAd = YouAPPi.getInstance().interstitialAd(appId);
+                adUnitId = adsdk.getFromSGPROMO("YouappiInterstitialAdId");
+                if (!TextUtils.isEmpty(adUnitId)) {
+                    interstitialAd = YouAPPi.getInstance().interstitialAd(adUnitId);
                     interstitialAd.setInterstitialAdListener(interstitialAdListener);
                     interstitialAd.load();
                 }
