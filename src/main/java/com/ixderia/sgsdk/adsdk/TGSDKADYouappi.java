@@ -332,7 +332,7 @@ public class TGSDKADYouappi extends TGSDKADYouappiVersion {
 
         @Override
         public void onVideoSkipped(String adId, int percentCompleted) {
-            TGSDKUtil.debug("Youappi RewardedVideoAdListener onVideoSkipped: " + adId + ", " + String.valueOf(percentCompleted));
+            TGSDKUtil.debug("Youappi RewardedVideoAdListener onVideoSkipped: " + adId + ", " + percentCompleted);
             // A skip does not affect the reward. If no click or reward happened, onAdEnded still
             // reports the award as failed.
             if (monitorListener != null) {
